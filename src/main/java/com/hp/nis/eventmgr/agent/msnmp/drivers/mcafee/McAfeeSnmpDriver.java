@@ -65,6 +65,7 @@ public class McAfeeSnmpDriver extends AbstractSnmpDriver
          */
         eventProperties = (SnmpEventProperties) snmpMessage.getEventProperties();
         VarBinds vbs = eventProperties.getVarbindObject(snmpMessage);
+        sensorName = null;
         for (int i = 0 ; i < vbs.getNumVBs() ; i += 1)
         {
             String oid = vbs.getOid(i).asStringValue();
@@ -95,7 +96,7 @@ public class McAfeeSnmpDriver extends AbstractSnmpDriver
                                  * System Name of the agent and Sensor Name of the events are same.
                                  * Add it to the map.
                                  */
-                                SYSNAME_IP_MAPPING.put(devInfo.getSysInfo().m_sysName, ip);
+                                SYSNAME_IP_MAPPING.put(sensorName, ip);
                         }
                     }
                 }
