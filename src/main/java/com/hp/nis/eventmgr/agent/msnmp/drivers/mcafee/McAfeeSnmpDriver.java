@@ -16,7 +16,6 @@ import com.procurve.netmgmt.core.fsnmp.VarBinds;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 
@@ -40,7 +39,6 @@ public class McAfeeSnmpDriver extends AbstractSnmpDriver
     @Override
     public IEventInfo handleMessage(IEventMessage networkMessage)
     {
-        IEventInfo eventInfo;
         SnmpMessage snmpMessage;
         SnmpEventInfo snmpEventInfo;
         SnmpEventProperties eventProperties;
@@ -48,11 +46,9 @@ public class McAfeeSnmpDriver extends AbstractSnmpDriver
         Map<String, String> specialVariableValues;
         int startIdx, endIdx;
 
-        eventInfo = super.handleMessage(networkMessage);
+        snmpEventInfo = (SnmpEventInfo) super.handleMessage(networkMessage);
         snmpMessage = (SnmpMessage) networkMessage;
-        snmpEventInfo = (SnmpEventInfo) eventInfo;
-        long networkEventId = NioEventInputThread.getInstance().getNetworkEventId();
-        snmpEventInfo.setNetworkEventId(networkEventId);
+        snmpEventInfo.setNetworkEventId(NioEventInputThread.getInstance().getNetworkEventId());
         snmpEventInfo.setSource(snmpMessage.getSource());
         snmpEventInfo.setAgentId(snmpMessage.getAgentId());
         snmpEventInfo.setEventId(snmpMessage.getOid());
@@ -63,7 +59,7 @@ public class McAfeeSnmpDriver extends AbstractSnmpDriver
         /**
          * iterate trough varbinds and get the sensorName
          */
-        eventProperties = (SnmpEventProperties) snmpMessage.getEventProperties();
+        eventProperties = snmpMessage.getEventProperties();
         VarBinds vbs = eventProperties.getVarbindObject(snmpMessage);
         sensorName = null;
         for (int i = 0 ; i < vbs.getNumVBs() ; i += 1)
@@ -85,10 +81,9 @@ public class McAfeeSnmpDriver extends AbstractSnmpDriver
             {
                 if (DiscoveryAgent.getDevMap() != null)                    
                 {
-                    Set<String> ipSet = DiscoveryAgent.getDevMap().keySet();
-                    for (String ip : ipSet)
+                    for (String ip : DiscoveryAgent.getDevMap().keySet())
                     {
-                        DeviceInfo devInfo = (DeviceInfo) DiscoveryAgent.getDevMap().get(ip);
+                        DeviceInfo devInfo = DiscoveryAgent.getDevMap().get(ip);
                         if (devInfo.getSysInfo() != null)
                         {
                             if (sensorName.equalsIgnoreCase(devInfo.getSysInfo().m_sysName.trim()))
@@ -111,7 +106,6 @@ public class McAfeeSnmpDriver extends AbstractSnmpDriver
  
         sb = new StringBuffer(eventProperties.getBaseText());
         specialVariableValues = eventProperties.getSpecialVariableValues(snmpMessage);
-        Set<String> splVarSet = specialVariableValues.keySet();
         
         if (specialVariableValues.containsKey(EventInfoKeys.SECURITY_SOURCE_IP.toString()))
             snmpEventInfo.setSecuritySourceIp(specialVariableValues.get(EventInfoKeys.SECURITY_SOURCE_IP.toString()));
@@ -128,7 +122,7 @@ public class McAfeeSnmpDriver extends AbstractSnmpDriver
         if (specialVariableValues.containsKey(EventInfoKeys.SECURITY_PROTOCOL.toString()))
             snmpEventInfo.setSecurityProtocol(specialVariableValues.get(EventInfoKeys.SECURITY_PROTOCOL.toString()));        
         
-        for (String s: splVarSet)
+        for (String s: specialVariableValues.keySet())
         {
             if (sb.toString().contains(s))
             {
