@@ -55,7 +55,7 @@ public class McAfeeSnmpDriver extends AbstractSnmpDriver
         snmpEventInfo.setType(1);
         
         snmpEventInfo.setGeneratingSubEntity2(EventSubEntity2Enum.MCAFEE);
-        String mangerIP = snmpEventInfo.getSource(); 
+        String managerIp = snmpEventInfo.getSource(); 
         /**
          * iterate trough varbinds and get the sensorName
          */
@@ -134,8 +134,8 @@ public class McAfeeSnmpDriver extends AbstractSnmpDriver
                     sb.replace(startIdx, endIdx, "");
             }
         }
-        if (!snmpEventInfo.getSource().equals(mangerIP))
-            sb.append("     Manager - "+mangerIP+"\n");
+        if (!snmpEventInfo.getSource().equals(managerIp))
+            sb.append("     Manager - "+managerIp+"\n");
         snmpEventInfo.setBaseText(sb.toString());
               
         trace(4, snmpEventInfo.toString());
